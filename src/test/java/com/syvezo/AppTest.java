@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's jobs, each from its start: MainActivity and the groups of its tabs.
@@ -31,6 +32,11 @@ public class AppTest {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.getTabHost().setCurrentTab(tab);
 		return main;
+	}
+
+	static void purchase() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("shared-pref-30day", Context.MODE_PRIVATE)
+				.edit().putBoolean("purchased", true).commit();
 	}
 
 	/** What a tab's group shows now. */
@@ -81,7 +87,7 @@ public class AppTest {
 	public void infoShowsTheBannerUnlessPurchased() {
 		MainActivity main = start(2);
 		assertEquals(View.VISIBLE, main.getTabHost().getCurrentView().findViewById(R.id.relbottom).getVisibility());
-		main.getSharedPreferences("shared-pref-30day", Context.MODE_PRIVATE).edit().putBoolean("purchased", true).commit();
+		purchase();
 		main = start(2);
 		assertEquals(View.GONE, main.getTabHost().getCurrentView().findViewById(R.id.relbottom).getVisibility());
 		assertEquals(View.GONE, main.getTabHost().getCurrentView().findViewById(R.id.adView).getVisibility());
@@ -89,6 +95,7 @@ public class AppTest {
 
 	@Test
 	public void exercisesTabListsTheFifteenWithThumbnails() {
+		ExerciseGroupExerciseActivity.mInterstitialAd = null;
 		start(1);
 		ListView list = (ListView) find(ExerciseGroupActivity.group, R.id.list_exercise);
 		assertEquals(15, list.getCount());
@@ -154,8 +161,7 @@ public class AppTest {
 
 	@Test
 	public void purchasedHidesTheBannersAndGoesStraightBack() {
-		Robolectric.setupActivity(MainActivity.class).getSharedPreferences("shared-pref-30day", Context.MODE_PRIVATE)
-				.edit().putBoolean("purchased", true).commit();
+		purchase();
 		start(1);
 		assertEquals(View.GONE, visibility(ExerciseGroupActivity.group, R.id.relbottom));
 		tapExercise(0);
