@@ -55,7 +55,7 @@ public class AppTest {
 	}
 
 	static ListView days() {
-		return (ListView) shown(LevelSelectionActivity.group);
+		return (ListView) find(LevelSelectionActivity.group, R.id.list_exercise);
 	}
 
 	static void pickDay(int position) {
@@ -169,6 +169,7 @@ public class AppTest {
 		find(ExerciseGroupActivity.group, R.id.iv_back).performClick();
 		assertNull(find(ExerciseGroupActivity.group, R.id.pager));
 		start(0);
+		assertEquals(View.GONE, visibility(LevelSelectionActivity.group, R.id.relbottom));
 		pickDay(0);
 		assertEquals(View.GONE, visibility(LevelSelectionActivity.group, R.id.relbottom));
 	}
@@ -179,6 +180,7 @@ public class AppTest {
 		assertEquals(30, days().getCount());
 		assertEquals("Day 1", days().getItemAtPosition(0));
 		assertEquals("Day 30", days().getItemAtPosition(29));
+		assertEquals(View.VISIBLE, visibility(LevelSelectionActivity.group, R.id.relbottom));
 	}
 
 	@Test
