@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabWidget;
@@ -39,14 +40,9 @@ public class AppTest {
 				.edit().putBoolean("purchased", true).commit();
 	}
 
-	/** What a tab's group shows now. */
-	static View shown(GroupActivity group) {
-		return ((android.view.ViewGroup) group.findViewById(android.R.id.content)).getChildAt(0);
-	}
-
-	/** A view of the screen that a tab's group shows now. */
+	/** A view of the screen that a tab's group shows now: it stands in its own window. */
 	static View find(GroupActivity group, int id) {
-		return shown(group).findViewById(id);
+		return ((ViewGroup) group.findViewById(android.R.id.content)).getChildAt(0).findViewById(id);
 	}
 
 	static void tapExercise(int position) {
