@@ -75,6 +75,12 @@ public class DayGroupExercisePoseActivity extends Activity{
 		arrexercise = Arrays.asList(exercise_pose.split("\\s*,\\s*"));
 		adap = new ViewPagerAdapter(DayGroupExercisePoseActivity.this, arrexercise);
 		viewPager.setAdapter(adap);
+		// A single pose has no next page.
+		if (arrexercise.size() == 1) {
+			imbtnnext.setEnabled(false);
+			imbtnnextoriginal.setEnabled(false);
+			imbtnnextoriginal.setVisibility(View.INVISIBLE);
+		}
 		
 		sharedPref = getSharedPreferences(SHARED_PREF_CHECK_PRO, Context.MODE_PRIVATE);
 		// A missing key reads as false, so a fresh install shows the banner and loads an ad.
@@ -120,6 +126,7 @@ public class DayGroupExercisePoseActivity extends Activity{
             public void onPageSelected(int position) {
                 // Only the visibility of the original buttons is set here; getItem sets the
                 // enabled states. With a single page, index 0 takes the first branch.
+                getItem(0); // for the page reached, by a tap or a swipe
                 if (viewPager.getCurrentItem() == 0){
                	 imbtnprevoriginal.setVisibility(View.GONE);
                	 imbtnnextoriginal.setVisibility(View.VISIBLE);

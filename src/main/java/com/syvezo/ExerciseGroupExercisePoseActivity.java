@@ -34,8 +34,8 @@ public class ExerciseGroupExercisePoseActivity extends Activity {
 	PagerAdapter adap;
 
 	ArrayList<String> arrexercise;
-	static ImageButton imbtnprev, imbtnnext;
-	static ImageButton imbtnprevoriginal, imbtnnextoriginal;
+	ImageButton imbtnprev, imbtnnext;
+	ImageButton imbtnprevoriginal, imbtnnextoriginal;
 	ImageView ivback;
 
 	RelativeLayout relbottom;
@@ -231,6 +231,7 @@ public class ExerciseGroupExercisePoseActivity extends Activity {
 			public void onPageSelected(int position) {
 				// At page 0 "previous" is hidden; at the last page "next" is hidden. A one-page
 				// list takes the first branch.
+				getItem(0); // the enabled states for the page reached, by a tap or a swipe
 				if (viewPager.getCurrentItem() == 0) {
 					imbtnprevoriginal.setVisibility(View.GONE);
 					imbtnnextoriginal.setVisibility(View.VISIBLE);

@@ -50,6 +50,7 @@ public class InfoActivity extends Activity{
 	
 	@Override
     public void onBackPressed() {
-        // the back key is ignored here
+        // the top screen of its tab: back closes it, and with it the tabs
+        finish();
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,9 +82,13 @@ public class AppTest {
 	}
 
 	@Test
-	public void infoShowsTheBannerUnlessPurchased() {
+	public void infoShowsTheBannerUnlessPurchasedAndBackLeaves() {
 		MainActivity main = start(2);
 		assertEquals(View.VISIBLE, main.getTabHost().getCurrentView().findViewById(R.id.relbottom).getVisibility());
+		Activity info = main.getLocalActivityManager().getCurrentActivity();
+		info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(info.isFinishing());
 		purchase();
 		main = start(2);
 		assertEquals(View.GONE, main.getTabHost().getCurrentView().findViewById(R.id.relbottom).getVisibility());
@@ -129,6 +135,9 @@ public class AppTest {
 		find(group, R.id.btn_prev).performClick();
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(View.VISIBLE, visibility(group, R.id.btn_next_original));
+		find(group, R.id.btn_prev).performClick();
+		pager.setCurrentItem(1, true); // where a swipe forward ends
+		assertTrue(find(group, R.id.btn_prev).isEnabled());
 
 		// a one-page exercise replaces the first, and both buttons stay hidden
 		group.back();
@@ -206,6 +215,9 @@ public class AppTest {
 		assertEquals(R.drawable.sit_ups_3, shadowOf(page.getDrawable()).getCreatedFromResId());
 		find(group, R.id.btn_next).performClick();
 		assertEquals(1, pager.getCurrentItem());
+		assertTrue(find(group, R.id.btn_prev).isEnabled());
+		find(group, R.id.btn_prev).performClick();
+		pager.setCurrentItem(1, true); // where a swipe forward ends
 		assertTrue(find(group, R.id.btn_prev).isEnabled());
 
 		find(group, R.id.iv_back).performClick();
