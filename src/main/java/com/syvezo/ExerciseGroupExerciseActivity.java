@@ -62,7 +62,7 @@ public class ExerciseGroupExerciseActivity extends Activity{
 		
 		list_exercise = (ListView)findViewById(R.id.list_exercise);
 		
-		line_day = (View)findViewById(R.id.lineday);
+		line_day = findViewById(R.id.lineday);
 		
 		ivback = (ImageView)findViewById(R.id.iv_back);
 		ivbackoriginal = (ImageView)findViewById(R.id.iv_back_original);
@@ -74,8 +74,6 @@ public class ExerciseGroupExerciseActivity extends Activity{
 		line_day.setVisibility(View.GONE);
 		ivback.setVisibility(View.GONE);
 		ivbackoriginal.setVisibility(View.GONE);
-		
-		arrlistexercise = new String[15];
 		
 		arrlistexercise = getResources().getStringArray(R.array.Exercise_name);
 		
