@@ -106,7 +106,7 @@ public class ExerciseGroupExerciseActivity extends Activity{
 	 * Requests an interstitial. The listener's onAdLoaded is empty, and this class never calls
 	 * show().
 	 */
-	public void startGame(){
+	public void loadInterstitial(){
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(adRequest);
 
@@ -126,9 +126,9 @@ public class ExerciseGroupExerciseActivity extends Activity{
 		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
-			startGame();
+			loadInterstitial();
 		} else{
-			startGame();
+			loadInterstitial();
 		}
 	}
 }
